@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_AQUA, DARK_RED, GOLD, GREEN, WHITE;
+
+	@Override
+	public String toString() {
+		return "§" + "346af".charAt(ordinal());
+	}
+}
