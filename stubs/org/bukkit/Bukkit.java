@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Scanner;
 
@@ -20,7 +19,7 @@ public class Bukkit {
 
 	public static final HashMap<String, Player> online = new HashMap<>();
 	private static final PluginManager pluginManager = new PluginManager();
-	private static boolean whitelist;
+	public static boolean whitelist;
 	private static JavaPlugin plugin;
 
 	public static Bukkit getServer() {
@@ -38,7 +37,7 @@ public class Bukkit {
 			plugin.onDisable();
 			plugin.onEnable();
 		} else
-			plugin.onCommand(sender, null, line, new String[0]);
+			plugin.onCommand(sender, null, line, null);
 	}
 
 	public PluginManager getPluginManager() {
@@ -49,8 +48,8 @@ public class Bukkit {
 		Bukkit.whitelist = whitelist;
 	}
 
-	public ArrayList<Player> getOnlinePlayers() {
-		return new ArrayList<>(online.values());
+	public Player[] getOnlinePlayers() {
+		return online.values().toArray(new Player[0]);
 	}
 
 	public void broadcastMessage(String message) {
@@ -82,7 +81,7 @@ public class Bukkit {
 			} else if (action.equals("move"))
 				pluginManager.callEvent(new PlayerMoveEvent(player));
 			else
-				dispatchCommand(player, action);
+				dispatchCommand(name.equals("console") ? getConsoleSender() : player, action);
 		}
 		plugin.onDisable();
 		statistics.stop(0);

@@ -4,7 +4,6 @@ package org.bukkit;
 public enum ChatColor {
 	DARK_AQUA, DARK_RED, GOLD, GREEN, WHITE;
 
-	@Override
 	public String toString() {
 		return "§" + "346af".charAt(ordinal());
 	}

@@ -20,6 +20,6 @@ public record Player(String name, boolean op) implements CommandSender {
 	}
 
 	public void teleport(Player to) {
-		System.out.println(name + " was teleported to " + to.name);
+		System.out.println(name + " was teleported");
 	}
 }

@@ -59,7 +59,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		this.getDescription();
 		if ((commandLabel.equalsIgnoreCase("freeze")) && (player.hasPermission("Lockdown.freeze"))) {
 			if (this.Freeze) {
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
 		if ((commandLabel.equalsIgnoreCase("lockdown")) && (player.hasPermission("Lockdown.lockdown"))) {
 			if (this.Lockdown) {
 				this.Lockdown = false;
-				Bukkit.getServer().setWhitelist(false);
+				Bukkit.getServer().setWhitelist(Maintenance);
 				player.sendMessage(ChatColor.GOLD + "[LockDown] " + ChatColor.GREEN + "Server Is No Longer In LockDown");
 			} else if (this.Lockdown == false) {
 				this.Lockdown = true;
@@ -89,7 +89,7 @@ public class Main extends JavaPlugin implements Listener {
 		if ((commandLabel.equalsIgnoreCase("Maintenance")) && (player.hasPermission("Lockdown.maintenance"))) {
 			if (this.Maintenance) {
 				this.Maintenance = false;
-				Bukkit.getServer().setWhitelist(false);
+				Bukkit.getServer().setWhitelist(Lockdown);
 				player.sendMessage(
 						ChatColor.GOLD + "[Lockdown] " + ChatColor.GREEN + "Server Is No Longer In Maintenance");
 			} else if (this.Maintenance == false) {
@@ -110,7 +110,7 @@ public class Main extends JavaPlugin implements Listener {
 			getServer().broadcastMessage("§4§lWarning: §e§lExpect Lag Or A Crash!");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload");
 		}
-		return false;
+		return true;
 	}
 
 	@org.bukkit.event.EventHandler(priority = EventPriority.MONITOR)
@@ -122,16 +122,16 @@ public class Main extends JavaPlugin implements Listener {
 					ChatColor.DARK_RED + getConfig().getString("Lockdown Message"));
 			if (player.hasPermission("Lockdown.join"))
 				event.allow();
-			if (this.Maintenance) {
-				event.getResult();
-				event.disallow(PlayerLoginEvent.Result.KICK_WHITELIST,
-						ChatColor.DARK_RED + getConfig().getString("Maintenance Message"));
-				if (player.hasPermission("Lockdown.join"))
-					event.allow();
-				return;
-			}
+		}
+		if (this.Maintenance) {
+			event.getResult();
+			event.disallow(PlayerLoginEvent.Result.KICK_WHITELIST,
+					ChatColor.DARK_RED + getConfig().getString("Maintenance Message"));
+			if (player.hasPermission("Lockdown.join"))
+				event.allow();
 			return;
 		}
+		return;
 	}
 
 	@org.bukkit.event.EventHandler

@@ -4,13 +4,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class Metrics {
-
-	private final Main plugin;
-
-	public Metrics(Main plugin) {
-		this.plugin = plugin;
-	}
+public record Metrics(Main plugin) {
 
 	public void start() throws IOException {
 		URLConnection connection = new URL(plugin.getConfig().getString("Metrics URL")).openConnection();

@@ -18,7 +18,7 @@ public class MainTest {
 	public static void run() throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(("op join op\nbob join\nop freeze\nbob move\nop move\nop lockdown\nbob join\n"
-				+ "di join op\nop lockdown\nbob join\nop maintenance\nop sl").getBytes()));
+				+ "di join op\nop lockdown\nbob join\nop maintenance\nbob join\nconsole lockdown\nop lockdown\nop sl").getBytes()));
 		System.setOut(new PrintStream(bytes, true, "UTF-8"));
 		Bukkit.main(null);
 		out = bytes.toString("UTF-8");
@@ -36,12 +36,12 @@ public class MainTest {
 
 	@Test
 	public void lockdown() {
-		assertTrue(out.contains("kicked: §4Locked down\nbob was refused: §4Locked down\ndi joined"));
+		assertTrue(out.contains("kicked: §4Locked down\nbob was refused: §4Locked down\ndi joined") && Bukkit.whitelist);
 	}
 
 	@Test
 	public void maintenance() {
-		assertTrue(out.contains("kicked: §4Maintenance"));
+		assertTrue(out.contains("kicked: §4Maintenance\nbob was refused: §4Maintenance"));
 	}
 
 	@Test
