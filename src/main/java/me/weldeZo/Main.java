@@ -60,7 +60,6 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		CommandSender player = sender;
-		this.getDescription();
 		if ((commandLabel.equalsIgnoreCase("freeze")) && (player.hasPermission("Lockdown.freeze"))) {
 			if (this.Freeze) {
 				this.Freeze = false;
@@ -117,14 +116,12 @@ public class Main extends JavaPlugin implements Listener {
 	public void onLogin(PlayerLoginEvent event) {
 		Player player = event.getPlayer();
 		if (this.Lockdown) {
-			event.getResult();
 			event.disallow(PlayerLoginEvent.Result.KICK_WHITELIST,
 					ChatColor.DARK_RED + getConfig().getString("Lockdown Message"));
 			if (player.hasPermission("Lockdown.join"))
 				event.allow();
 		}
 		if (this.Maintenance) {
-			event.getResult();
 			event.disallow(PlayerLoginEvent.Result.KICK_WHITELIST,
 					ChatColor.DARK_RED + getConfig().getString("Maintenance Message"));
 			if (player.hasPermission("Lockdown.join"))
