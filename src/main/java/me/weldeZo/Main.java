@@ -126,9 +126,7 @@ public class Main extends JavaPlugin implements Listener {
 					ChatColor.DARK_RED + getConfig().getString("Maintenance Message"));
 			if (player.hasPermission("Lockdown.join"))
 				event.allow();
-			return;
 		}
-		return;
 	}
 
 	@org.bukkit.event.EventHandler
