@@ -72,7 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 		if ((commandLabel.equalsIgnoreCase("lockdown")) && (player.hasPermission("Lockdown.lockdown"))) {
 			if (this.Lockdown) {
 				this.Lockdown = false;
-				Bukkit.getServer().setWhitelist(Maintenance);
+				Bukkit.getServer().setWhitelist(this.Maintenance);
 				player.sendMessage(ChatColor.GOLD + "[LockDown] " + ChatColor.GREEN + "Server Is No Longer In LockDown");
 			} else if (this.Lockdown == false) {
 				this.Lockdown = true;
@@ -88,7 +88,7 @@ public class Main extends JavaPlugin implements Listener {
 		if ((commandLabel.equalsIgnoreCase("Maintenance")) && (player.hasPermission("Lockdown.maintenance"))) {
 			if (this.Maintenance) {
 				this.Maintenance = false;
-				Bukkit.getServer().setWhitelist(Lockdown);
+				Bukkit.getServer().setWhitelist(this.Lockdown);
 				player.sendMessage(
 						ChatColor.GOLD + "[Lockdown] " + ChatColor.GREEN + "Server Is No Longer In Maintenance");
 			} else if (this.Maintenance == false) {
